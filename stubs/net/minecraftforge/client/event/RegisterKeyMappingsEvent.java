@@ -1,0 +1,18 @@
+// Stand-in of Forge's RegisterKeyMappingsEvent: keeps the mappings registered for the host.
+package net.minecraftforge.client.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterKeyMappingsEvent extends Event
+{
+    public final List<KeyMapping> keys = new ArrayList<>();
+
+    public void register(KeyMapping key)
+    {
+        this.keys.add(key);
+    }
+}
