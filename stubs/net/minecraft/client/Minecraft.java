@@ -23,8 +23,8 @@ public class Minecraft
     public Screen f_91080_;
     public LocalPlayer f_91074_;
     public final Gui f_91065_ = new Gui();
-    public final Window window = new Window();
-    public final TextureManager textureManager = new TextureManager();
+    private final Window window = new Window();
+    private final TextureManager textureManager = new TextureManager();
     public boolean stopped;
 
     public static Minecraft m_91087_()

@@ -6,7 +6,7 @@ public class NativeImage
     public final int width;
     public final int[] pixels;
 
-    public NativeImage(int width, int height, boolean useCalloc)
+    public NativeImage(int width, int height, boolean cleared)
     {
         this.width = width;
         this.pixels = new int[width * height];
