@@ -190,13 +190,13 @@ public final class CineScopeClient
             return;
         }
 
-        // Curves over the 24000-unit day: sunrise peaks at 0 and is gone by 2000, dusk peaks at
-        // 12000, night peaks at 18000 and is zero at 12000 and 24000. At 15000, nightStrength = 1
-        // - 3000/6000 = 0.5.
+        // Curves over the 24000-unit day: sunrise peaks at 0 (24000) and is gone 2000 either side,
+        // dusk peaks at 12000, night peaks at 18000 and is zero at 12000 and 24000. At 15000,
+        // nightStrength = 1 - 3000/6000 = 0.5.
         long timeOfDay = minecraft.f_91073_.m_46468_() % 24000L;
         // Falls back to built-in defaults without reading the file.
         OldRecordingConfig currentConfig = config != null ? config : new OldRecordingConfig();
-        float sunriseStrength = 1.0F - Mth.m_14036_(Math.abs(timeOfDay - 0L) / 2000.0F, 0.0F, 1.0F);
+        float sunriseStrength = 1.0F - Mth.m_14036_(Math.min(timeOfDay, 24000L - timeOfDay) / 2000.0F, 0.0F, 1.0F);
         float duskStrength = 1.0F - Mth.m_14036_(Math.abs(timeOfDay - 12000L) / 2000.0F, 0.0F, 1.0F);
         float warmth = Mth.m_14036_(Math.max(sunriseStrength, duskStrength), 0.0F, 1.0F);
         float nightStrength = 1.0F - Mth.m_14036_(Math.abs(timeOfDay - 18000L) / 6000.0F, 0.0F, 1.0F);

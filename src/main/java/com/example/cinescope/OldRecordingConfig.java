@@ -2,6 +2,7 @@ package com.example.cinescope;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -50,7 +51,7 @@ public class OldRecordingConfig
                     return config;
                 }
             }
-            catch (IOException exception)
+            catch (IOException | JsonParseException exception)
             {
                 System.err.println("Failed to read old recording config: " + exception.getMessage());
             }

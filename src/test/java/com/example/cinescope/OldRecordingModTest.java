@@ -161,7 +161,7 @@ class OldRecordingModTest
     }
 
     @Test
-    void configWritesDefaultsKeepsThemForMissingKeysAndRewritesAnEmptyFile() throws IOException
+    void configWritesDefaultsKeepsThemForMissingKeysAndRewritesAnEmptyOrBrokenFile() throws IOException
     {
         enterWorld(6000);
         MINECRAFT.tick();
@@ -175,6 +175,11 @@ class OldRecordingModTest
         assertNull(MINECRAFT.f_91080_);
 
         Files.writeString(config, "");
+        CineScopeClient.setConfig(null);
+        MINECRAFT.tick();
+        assertTrue(Files.readString(config).contains("\"baseStrength\": 1.3"));
+
+        Files.writeString(config, "{\"baseStrength\": 0.5,");
         CineScopeClient.setConfig(null);
         MINECRAFT.tick();
         assertTrue(Files.readString(config).contains("\"baseStrength\": 1.3"));
