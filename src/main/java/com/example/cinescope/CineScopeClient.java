@@ -288,7 +288,7 @@ public final class CineScopeClient
         {
             // t runs from 0 to 1 over the darkening, and peak forms a triangle 0 → 1 → 0. With 5
             // of 10 ticks left, peak is 1 and alpha is 0.70 plus flicker, capped at 0.75.
-            float t = 1.0F - (float) darkenTicksRemaining / (float) darkenTicksTotal;
+            float t = 1.0F - (float) darkenTicksRemaining / darkenTicksTotal;
             float peak = 1.0F - Math.abs(t * 2.0F - 1.0F);
             float darkenAlpha = Mth.m_14036_(0.35F + 0.35F * peak + subtleFlicker, 0.0F, 0.75F);
             graphics.m_280509_(0, 0, width, height, argb(darkenAlpha, 0, 0, 0));
