@@ -212,16 +212,14 @@ public final class CineScopeClient
         // At 6000 with base strength 1.3 and grade 1.0: 0.03 * 1.3 = 0.039, an alpha byte of 10.
         float colorGradeAlpha = (0.03F + warmth * 0.04F + nightStrength * 0.05F) * strength * currentConfig.colorGradeStrength;
         colorGradeAlpha = Mth.m_14036_(colorGradeAlpha, 0.0F, 0.35F);
-        float warmnessFactor = warmth;
-        float coolFactor = nightStrength;
         // Whatever weight is left over after warm and cool goes to a dark neutral. With no warmth
         // and no night the tint is (20, 20, 20); at full night it is (80, 110, 200).
-        float neutralFactor = 1.0F - warmnessFactor - coolFactor;
+        float neutralFactor = 1.0F - warmth - nightStrength;
         neutralFactor = Mth.m_14036_(neutralFactor, 0.0F, 1.0F);
 
-        int tintR = clampColor(255.0F * warmnessFactor + 80.0F * coolFactor + 20.0F * neutralFactor);
-        int tintG = clampColor(170.0F * warmnessFactor + 110.0F * coolFactor + 20.0F * neutralFactor);
-        int tintB = clampColor(90.0F * warmnessFactor + 200.0F * coolFactor + 20.0F * neutralFactor);
+        int tintR = clampColor(255.0F * warmth + 80.0F * nightStrength + 20.0F * neutralFactor);
+        int tintG = clampColor(170.0F * warmth + 110.0F * nightStrength + 20.0F * neutralFactor);
+        int tintB = clampColor(90.0F * warmth + 200.0F * nightStrength + 20.0F * neutralFactor);
         ClientLevel level = minecraft.f_91073_;
         long worldTime = level.m_46467_();
         // Several frames can render within one tick, so the darkening state only advances when the
